@@ -1,0 +1,61 @@
+package com.telneren.www.randname.common;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class TextFitTextView extends AppCompatTextView {
+    public boolean fitEnabled = false;
+
+    public TextFitTextView(Context context) {
+        super(context);
+    }
+
+    public TextFitTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextFitTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Lowers the text size by 2 and retries until the last line's baseline fits the view height or
+     * the size drops below 8.
+     */
+    public final void shrinkTextToFit() {
+        int viewHeight = this.getHeight();
+        int numlines = this.getLineCount();
+        Rect r = new Rect();
+        this.getLineBounds(0, r);
+        int textHeight =  this.getLineBounds(numlines - 1, r);
+
+        float fontsize = this.getTextSize();
+
+        if (textHeight > viewHeight) {  // text too big
+            // This floor ends the recursion when the text can never fit.
+            if (fontsize < 8) return;  // catch runaways
+            fontsize -= 2;
+            setTextSize(fontsize);
+            shrinkTextToFit();
+        }
+    }
+
+    /**
+     * Fitting runs after each draw, but only after setFitTextToBox(true).
+     */
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        if (this.fitEnabled)
+            shrinkTextToFit();
+    }
+
+    public void setFitTextToBox(Boolean enable) {
+        this.fitEnabled = enable;
+    }
+}

@@ -1,0 +1,32 @@
+package com.telneren.www.randname.home;
+
+import android.content.DialogInterface;
+
+import com.telneren.www.randname.main.StartActivity;
+
+/**
+ * Dismiss listener chosen by kind. 0 uses HomeFragment, 1 uses HomeFragment2, and any other value
+ * uses StartActivity.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DialogClickListener(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialofInterface, int id) {
+        switch (this.kind) {
+            case 0:
+                HomeFragment.dismissDialog(dialofInterface, id);
+                return;
+            case 1:
+                HomeFragment2.onDismissDialog(dialofInterface, id);
+                return;
+            default:
+                StartActivity.dismissDialog(dialofInterface, id);
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.telneren.www.randname.net.firebase.model;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.GenericTypeIndicator;
+import com.telneren.www.randname.net.firebase.FirebaseModel;
+
+import java.util.List;
+
+/**
+ * Client message list, read without a real/dev prefix, unlike most models here.
+ */
+public class FBClientMessageData extends FirebaseModel<List<CustomMessageModel>> {
+
+
+    @Override
+    public final boolean isConnected() {
+        return false;
+    }
+
+
+    @Override
+    public String getPathChild() {
+        return "master_data/CUSTOM_MESSAGE/clientMsg";
+    }
+
+    @Override
+    public String getRootChildName() {
+        return "common";
+    }
+
+    @Override
+    public void modify(DataSnapshot dataSnapshot) {
+        // GenericTypeIndicator keeps the List element type, which a plain class literal loses to
+        // erasure.
+        model = dataSnapshot.getValue(new GenericTypeIndicator<List<CustomMessageModel>>() {
+        });
+    }
+
+    /**
+     * The path argument is ignored, so the result is always
+     * "common/master_data/CUSTOM_MESSAGE/clientMsg".
+     */
+    @Override
+    public String getFullPath(String path){
+        String fullPath = getRootChildName();
+        fullPath += "/";
+        fullPath += getPathChild();
+        return fullPath;
+    }
+}

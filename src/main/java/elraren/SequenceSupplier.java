@@ -3,7 +3,6 @@ package elraren;
 import java.util.function.Supplier;
 
 import kotlin.sequences.Sequence;
-import kotlin.streams.jdk8.StreamsKt;
 
 /**
  * Lets streamOf build a stream over the sequence; get runs only when that stream is traversed.
@@ -18,6 +17,6 @@ public final class SequenceSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return StreamsKt.a(this.sequence);
+        return StreamHelper.spliteratorOf(this.sequence.iterator());
     }
 }

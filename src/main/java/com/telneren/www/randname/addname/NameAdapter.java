@@ -161,6 +161,7 @@ public class NameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             selectedGroup.setList(list);
                             NamePrefs.setGroupList(activity, selectedGroup);
                             NameAdapter.this.setItem(list);
+                            EventBus.getDefault().post(new RefreshNamesCount());
                             dialog.dismiss();
                         }
                     });

@@ -18,6 +18,7 @@ import com.telneren.www.randname.common.LoadingShowerImpl;
 import com.telneren.www.randname.common.MessageShowerImpl;
 import com.telneren.www.randname.event.DummyEvent;
 import com.telneren.www.randname.event.FinishAllEvent;
+import com.telneren.www.randname.main.maintenace.MaintenanceHandler;
 import com.telneren.www.randname.util.LogUtil;
 
 import java.util.LinkedList;
@@ -164,6 +165,23 @@ public class BaseActivity  extends AppCompatActivity {
 
     public void setForeground(boolean foreground) {
         isForeground = foreground;
+    }
+
+    /**
+     * Coming to the front also shows the maintenance and update popups held back while the app
+     * was in the background.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setForeground(true);
+        MaintenanceHandler.getInstance(this).playForeground();
+    }
+
+    @Override
+    protected void onPause() {
+        setForeground(false);
+        super.onPause();
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
         switch (this.kind) {
             case 0:
                 // The fragment must match kind, or this cast throws ClassCastException.
-                HomeFragment.clearNames((HomeFragment) this.fragment, dialofInterface, id);
+                ((HomeFragment) this.fragment).clearAllNames(dialofInterface, id);
                 return;
             default:
-                HomeFragment2.onClearNamesConfirmed((HomeFragment2) this.fragment, dialofInterface, id);
+                ((HomeFragment2) this.fragment).onClearNamesConfirmed(dialofInterface, id);
                 return;
         }
     }

@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "이름추첨기 다운로드");
-                intent.putExtra(Intent.EXTRA_TEXT, "플레이스토어에서 '이름추첨기'를 확인하세요. https://play.google.com/store/apps/details?id=com.example.namedraw");
+                intent.putExtra(Intent.EXTRA_TEXT, "플레이스토어에서 '이름추첨기'를 확인하세요. https://play.google.com/store/apps/details?id=com.telneren.www.randname");
                 Intent chooser = Intent.createChooser(intent, "친구에게 공유하기");
                 activity.startActivity(chooser);
                 break;
@@ -301,12 +301,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Clears the in-memory list, which is also the current group's list, and resets the stored
-     * names.
+     * Clears the in-memory list, which is also the current group's list, and saves the emptied
+     * group.
      */
-    private void clearAllNames(DialogInterface dialog, int which) {
+    void clearAllNames(DialogInterface dialog, int which) {
         nameList.clear();
-        NamePrefs.initNames(activity);
+        NamePrefs.setGroupList(activity, group, nameList);
         nameAdapter.notifyDataSetChanged();
         setNameCount(new RefreshNamesCount());
 
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseFragment {
         dialog.dismiss();
     }
 
-    private static void dismissDialog(DialogInterface dialog, int id) {
+    static void dismissDialog(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 

@@ -212,7 +212,7 @@ public class HomeFragment2 extends BaseFragment {
      * @see HomeFragment2#onButtonClick(View v)
      * @see R.id#btnRemoveAll
      * */
-    private void onClearNamesConfirmed(DialogInterface dialogInterface, int i) {
+    void onClearNamesConfirmed(DialogInterface dialogInterface, int i) {
         // 이름 목록 삭제
         setNameCount(new RefreshNamesCount());
         // Cleared in place rather than replaced, so every holder of this list reference sees it
@@ -229,7 +229,7 @@ public class HomeFragment2 extends BaseFragment {
      * @see R.id#btnRemoveAll
      * @see android.app.AlertDialog.Builder#setNegativeButton(CharSequence, DialogInterface.OnClickListener)
      * */
-    private static void onDismissDialog(DialogInterface dialogInterface, int i) {
+    static void onDismissDialog(DialogInterface dialogInterface, int i) {
         // Dismiss Dialog
         dialogInterface.dismiss();
     }

@@ -144,7 +144,8 @@ class MainActivity2 : BaseActivity() {
          * Lives in the companion object, so the activity instance is passed in to reach its
          * binding, lists and fragment manager.
          */
-        private fun onViewClick(activity: MainActivity2, view: View?) {
+        @JvmStatic
+        fun onViewClick(activity: MainActivity2, view: View?) {
 
             when (view?.id) {
                 R.id.btnAddName -> {

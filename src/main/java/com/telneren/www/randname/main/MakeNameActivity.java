@@ -6,10 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -56,7 +57,7 @@ public class MakeNameActivity extends BaseActivity {
     private TextView btnAlign;
     private TextView btnOrder;
 
-    private ListView listView;
+    private RecyclerView listView;
     private NameAdapter nameAdapter;
 
     private AutoResizeTextView txtSelectedName;
@@ -106,7 +107,8 @@ public class MakeNameActivity extends BaseActivity {
 
             groupMO = (GroupMO) Util.getSerializableArg(activity, ARG_GROUP_MO);
 
-            list = groupMO.getList();
+            // A copy, so a refresh can restore the drawn names.
+            list = new ArrayList<>(groupMO.getList());
         }
     }
 
@@ -116,6 +118,10 @@ public class MakeNameActivity extends BaseActivity {
         resultList = new ArrayList<>();
 
         listView = Util.findView(activity, R.id.listView);
+        listView.setLayoutManager(new LinearLayoutManager(activity));
+        nameAdapter = new NameAdapter(activity, groupMO, false);
+        nameAdapter.setItem(resultList);
+        listView.setAdapter(nameAdapter);
     }
 
     private void initResources() {
@@ -133,7 +139,7 @@ public class MakeNameActivity extends BaseActivity {
         Util.onClick(activity, new int[]{R.id.btnBack, R.id.btnRefresh, R.id.btnPlay, R.id.txtSelectedName, R.id.btnMakeName, R.id.btnAlign, R.id.btnOrder}, view -> handleClick(view));
     }
 
-    private void handleClick(View view) {
+    void handleClick(View view) {
 
         switch (view.getId()) {
 
@@ -257,7 +263,7 @@ public class MakeNameActivity extends BaseActivity {
                 // The drawn name leaves the pool, so it cannot be drawn again.
                 list.remove(randomResult);
 
-                nameAdapter.notifyDataSetChanged();
+                nameAdapter.setItem(resultList);
 
                 break;
 
@@ -313,7 +319,7 @@ public class MakeNameActivity extends BaseActivity {
                     });
                 }
 
-                nameAdapter.notifyDataSetChanged();
+                nameAdapter.setItem(resultList);
 
                 break;
 
@@ -344,7 +350,7 @@ public class MakeNameActivity extends BaseActivity {
                     });
                 }
 
-                nameAdapter.notifyDataSetChanged();
+                nameAdapter.setItem(resultList);
 
                 break;
         }

@@ -25,7 +25,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MainActivity2.onViewClick((MainActivity2) activity, view);
                 break;
             default:
-                MakeNameActivity.dispatchResourceClick((MakeNameActivity) activity, view);
+                ((MakeNameActivity) activity).handleClick(view);
                 break;
         }
     }

@@ -14,11 +14,12 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.type.TypeFactory;
 import com.google.android.gms.ads.AdRequest;
@@ -63,7 +64,7 @@ public class StartActivity extends BaseActivity {
     private TextView txtGroupName;
     private TextView txtNamesCount;
     private EditText editName;
-    private ListView listView;
+    private RecyclerView listView;
     private Dialog finishDialog;
 
     private GroupMO group;
@@ -174,6 +175,10 @@ public class StartActivity extends BaseActivity {
 
     private void initListView() {
         listView = Util.findView(activity, R.id.listView);
+        listView.setLayoutManager(new LinearLayoutManager(activity));
+        nameAdapter = new NameAdapter(activity, group, true);
+        nameAdapter.setItem(nameList);
+        listView.setAdapter(nameAdapter);
         setNameCount(new RefreshNamesCount());
     }
 
@@ -270,7 +275,7 @@ public class StartActivity extends BaseActivity {
                 // Id is one past the current count, e.g. with 2 names the new one gets id 3.
                 NameMO nameMO = new NameMO(nameList.size() + 1, name);
                 nameList.add(nameMO);
-                nameAdapter.notifyDataSetChanged();
+                nameAdapter.setItem(nameList);
                 editName.setText("");
                 group.setList(nameList);
                 // Saved after every add, so the stored group keeps the new name.
@@ -312,8 +317,9 @@ public class StartActivity extends BaseActivity {
 
     private void onRemoveAllConfirmed(DialogInterface dialog, int which) {
         nameList.clear();
+        NamePrefs.setGroupList(activity, group, nameList);
         setNameCount(new RefreshNamesCount());
-        nameAdapter.notifyDataSetChanged();
+        nameAdapter.setItem(nameList);
         dialog.dismiss();
     }
 
@@ -375,6 +381,14 @@ public class StartActivity extends BaseActivity {
                     // Logs only whether a token arrived, not the token itself.
                     LogUtil.e("JHC_DEBUG", "newToken received : " + (newToken != null));
                 });
+    }
+
+    /**
+     * Back asks through the exit dialog instead of closing at once.
+     */
+    @Override
+    public void onBackPressed() {
+        finishDialog.show();
     }
 
     public void showFullAd() {

@@ -80,7 +80,8 @@ public class MakeNameFragment extends BaseFragment {
         mainActivity = (MainActivity) activity;
         groupMO = mainActivity.getGroupMO();
 
-        list = groupMO.getList();
+        // A copy, so drawing leaves the group's names untouched and a refresh can restore them.
+        list = new ArrayList<>(groupMO.getList());
     }
 
     private void initListView() {

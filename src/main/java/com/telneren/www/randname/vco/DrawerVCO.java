@@ -105,14 +105,8 @@ public class DrawerVCO implements NavigationView.OnNavigationItemSelectedListene
         if (id == R.id.nav_home) {
             ((MainActivity) activity).fragmentReplace(MainActivity.FragmentType.MENU_HOME);
         } else if (id == R.id.nav_draw_lot) {
-            String jsonNameList = NamePrefs.getNameList(activity);
-            List<NameMO> listNames = new ArrayList<>();
-            // When the stored value equals the default marker, parsing is skipped and the list
-            // stays empty.
-            if (!jsonNameList.equals(NamePrefs.PREF_DEFAULT_NAMES)) {
-                listNames = (List<NameMO>) JacksonFactory.create().fromJson(jsonNameList,
-                        TypeFactory.defaultInstance().constructCollectionType(List.class, NameMO.class));
-            }
+            // The names of the group given by setGroupMO, the one the home screen shows.
+            List<NameMO> listNames = groupMO.getList();
             // An empty list returns early and skips closeDrawer below, so the drawer stays open
             // behind the message.
             if (listNames.size() <= 0) {

@@ -11,6 +11,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,7 +44,8 @@ public abstract class FirebaseModel<T> {
 
     private void notifyError(Exception exception) {
         if (errorListeners != null) {
-            for (FirebaseDatabaseImpl.OnErrorListener errorListener : errorListeners) {
+            // A copy, because a listener may remove itself while it is told.
+            for (FirebaseDatabaseImpl.OnErrorListener errorListener : new ArrayList<>(errorListeners)) {
                 errorListener.onError(exception, impl);
             }
         }

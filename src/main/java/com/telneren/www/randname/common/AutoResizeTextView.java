@@ -7,18 +7,18 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public class TextFitTextView extends AppCompatTextView {
+public class AutoResizeTextView extends AppCompatTextView {
     public boolean fitEnabled = false;
 
-    public TextFitTextView(Context context) {
+    public AutoResizeTextView(Context context) {
         super(context);
     }
 
-    public TextFitTextView(Context context, AttributeSet attrs) {
+    public AutoResizeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public TextFitTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public AutoResizeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

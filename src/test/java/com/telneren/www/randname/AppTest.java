@@ -2,16 +2,21 @@ package com.telneren.www.randname;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -21,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,6 +93,49 @@ public abstract class AppTest {
         idle();
         assertEquals(true, splash.isFinishing());
         return main;
+    }
+
+    /** Closes every open screen and starts the app from its launcher again. */
+    protected MainActivity restartApp() {
+        closeActivities();
+        controllers.clear();
+        return startApp();
+    }
+
+    /** The text of the latest message shown with BaseActivity.showMessage. */
+    protected static String lastMessage() {
+        return ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.custom_toast_message)).getText().toString();
+    }
+
+    /** Presses the button with this text on the latest AlertDialog, which must be showing. */
+    protected static void answer(String button) {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            if (alert.getButton(which).getText().toString().equals(button)) {
+                click(alert.getButton(which));
+                return;
+            }
+        }
+        throw new AssertionError("no button " + button);
+    }
+
+    /** Types each name on the home screen and presses 추가. */
+    protected static void addNames(Activity main, String... names) {
+        for (String name : names) {
+            ((EditText) main.findViewById(R.id.editName)).setText(name);
+            click(main.findViewById(R.id.btnAddName));
+        }
+    }
+
+    /** The texts of the text view textId in each row the list shows. */
+    protected static List<String> rowTexts(ViewGroup list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 
     protected static void click(View view) {

@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment {
     void clearAllNames(DialogInterface dialog, int which) {
         nameList.clear();
         NamePrefs.setGroupList(activity, group, nameList);
-        nameAdapter.notifyDataSetChanged();
+        nameAdapter.setItem(nameList);
         setNameCount(new RefreshNamesCount());
 
         // 7. AlertDialog 닫기.

@@ -13,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -39,8 +43,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static final String NUMBER_MAKER = "com.telneren.www.randnumber";
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
     protected Application app;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void deviceReportsTheAppTask() {
@@ -56,11 +61,21 @@ public abstract class AppTest {
         for (ActivityController<?> controller : controllers) {
             controller.close();
         }
+        controllers.clear();
         idle();
     }
 
+    /** Runs what is due on the main looper; as on a device, a finished activity is destroyed. */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            for (ActivityController<?> controller : controllers) {
+                if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                    controller.close();
+                }
+            }
+        }
     }
 
     protected <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
@@ -98,7 +113,6 @@ public abstract class AppTest {
     /** Closes every open screen and starts the app from its launcher again. */
     protected MainActivity restartApp() {
         closeActivities();
-        controllers.clear();
         return startApp();
     }
 
@@ -127,6 +141,20 @@ public abstract class AppTest {
             ((EditText) main.findViewById(R.id.editName)).setText(name);
             click(main.findViewById(R.id.btnAddName));
         }
+    }
+
+    /** Installs the number maker app with a launcher activity, which is returned. */
+    protected ComponentName installNumberMaker() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = NUMBER_MAKER;
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.installPackage(info);
+        ComponentName launcher = new ComponentName(NUMBER_MAKER, NUMBER_MAKER + ".MainActivity");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+        return launcher;
     }
 
     /** The texts of the text view textId in each row the list shows. */

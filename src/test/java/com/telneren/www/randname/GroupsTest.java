@@ -28,10 +28,10 @@ public class GroupsTest extends AppTest {
     @Test
     public void namesFollowTheGroupChosenFromTheGroupList() {
         main = startApp();
-        addNames("a");
+        addNames(main, "a");
         confirm(openFromMenu("그룹 추가"), "2반");
         assertHome("2반");
-        addNames("b");
+        addNames(main, "b");
 
         choose("기본그룹");
         assertHome("기본그룹", "a");
@@ -64,7 +64,7 @@ public class GroupsTest extends AppTest {
     @Test
     public void deletingTheOnlyGroupResetsItToAnEmptyDefaultGroup() {
         main = startApp();
-        addNames("a");
+        addNames(main, "a");
         confirm(openFromMenu("그룹 이름바꾸기"), "1반");
         openFromMenu("그룹 삭제");
         answer("삭제하기");
@@ -80,7 +80,7 @@ public class GroupsTest extends AppTest {
         main = startApp();
         confirm(openFromMenu("그룹 추가"), "2반");
         confirm(openFromMenu("그룹 추가"), "3반");
-        addNames("c");
+        addNames(main, "c");
         choose("2반");
         openFromMenu("그룹 삭제");
         answer("취소하기");
@@ -97,7 +97,7 @@ public class GroupsTest extends AppTest {
     @Test
     public void renameShowsTheCurrentNameAndChangesOnlyTheName() {
         main = startApp();
-        addNames("a", "b");
+        addNames(main, "a", "b");
         Dialog rename = openFromMenu("그룹 이름바꾸기");
         assertEquals("그룹 이름바꾸기", ((TextView) rename.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("기본그룹", ((EditText) rename.findViewById(R.id.editName)).getHint().toString());
@@ -168,13 +168,6 @@ public class GroupsTest extends AppTest {
     private static void confirm(Dialog dialog, String name) {
         ((EditText) dialog.findViewById(R.id.editName)).setText(name);
         click(dialog.findViewById(R.id.btnConfirm));
-    }
-
-    private void addNames(String... names) {
-        for (String name : names) {
-            ((EditText) main.findViewById(R.id.editName)).setText(name);
-            click(main.findViewById(R.id.btnAddName));
-        }
     }
 
     private void assertHome(String group, String... names) {

@@ -81,6 +81,15 @@ public class FirebaseDatabase {
         deliver(r);
     }
 
+    synchronized void removeListener(List<String> path, ValueEventListener listener) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            Registration r = registrations.get(i);
+            if (r.path.equals(path) && r.listener == listener) {
+                registrations.remove(i);
+            }
+        }
+    }
+
     // Takes the snapshot now (caller holds the lock) and hands it over on the main looper.
     private void deliver(Registration r) {
         final ValueEventListener listener = r.listener;

@@ -16,10 +16,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -68,14 +74,16 @@ public abstract class AppTest {
     /** Runs what is due on the main looper; as on a device, a finished activity is destroyed. */
     protected static void idle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (!looper.isIdle()) {
-            looper.runOneTask();
+        do {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            }
             for (ActivityController<?> controller : controllers) {
                 if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
                     controller.close();
                 }
             }
-        }
+        } while (!looper.isIdle());
     }
 
     protected <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
@@ -173,5 +181,51 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of view changes no more, while the timers of the app would have ticked a few times. */
+    protected static void assertStaysAsItIs(TextView view) throws InterruptedException {
+        Thread.sleep(100);
+        idle();
+        String text = view.getText().toString();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            idle();
+            assertEquals(text, view.getText().toString());
+        }
+    }
+
+    /** Long-presses the row, moves the finger down by dy in steps and lifts it. */
+    protected static void drag(RecyclerView list, View row, float dy) {
+        float x = row.getLeft() + 10;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 50));
+        for (int step = 1; step <= 5; step++) {
+            touch(list, down, MotionEvent.ACTION_MOVE, x, y + dy * step / 5);
+        }
+        touch(list, down, MotionEvent.ACTION_UP, x, y + dy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Moves a finger down by dy (up when negative) across the list without a long press. */
+    protected static void swipe(RecyclerView list, float dy) {
+        float x = list.getWidth() / 2f;
+        float y = dy < 0 ? list.getHeight() - 1 : 1;
+        long down = SystemClock.uptimeMillis();
+        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(list, down, MotionEvent.ACTION_MOVE, x, y + dy * step / 10);
+        }
+        touch(list, down, MotionEvent.ACTION_UP, x, y + dy);
+    }
+
+    private static void touch(RecyclerView list, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+        idle();
     }
 }

@@ -44,15 +44,12 @@ public class DrawTest extends AppTest {
     @Test
     public void sortSheetsReorderTheResultsAndRelabelTheButtons() {
         openDrawWith("나", "다", "가");
-        drawOne();
-        drawOne();
-        drawOne();
-        List<String> newestFirst = rows();
-        List<String> oldestFirst = new ArrayList<>(newestFirst);
-        Collections.reverse(oldestFirst);
-
         choose(R.id.btnOrder, R.id.btnAsc, "오래된순", "최신순");
+        List<String> oldestFirst = Arrays.asList(drawOne(), drawOne(), drawOne());
         assertSorted(oldestFirst, "추첨순 ▼", "오래된순 ▼");
+        List<String> newestFirst = new ArrayList<>(oldestFirst);
+        Collections.reverse(newestFirst);
+
         choose(R.id.btnAlign, R.id.btnName, null, null);
         assertSorted(Arrays.asList("가", "나", "다"), "이름순 ▼", "오름차순 ▼");
         choose(R.id.btnOrder, R.id.btnDesc, "오름차순", "내림차순");
@@ -98,7 +95,7 @@ public class DrawTest extends AppTest {
     }
 
     @Test
-    public void backReturnsToTheHomeScreenWithItsNamesUnchanged() {
+    public void backReturnsToTheHomeScreenWithItsNamesUnchanged() throws Exception {
         openDrawWith("가", "나", "다");
         drawOne();
         drawOne();
@@ -109,9 +106,12 @@ public class DrawTest extends AppTest {
         click(main.findViewById(R.id.btnDrawLot));
         assertEquals(Collections.emptyList(), rows());
         drawOne();
+        click(main.findViewById(R.id.btnPlay));
+        TextView shown = main.findViewById(R.id.txtSelectedName);
         main.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertHomeWithAllNames();
+        assertStaysAsItIs(shown);
     }
 
     @Test

@@ -28,17 +28,23 @@ public class GroupsTest extends AppTest {
     @Test
     public void namesFollowTheGroupChosenFromTheGroupList() {
         main = startApp();
-        addNames(main, "a");
+        addNames(main, "a", "a2");
         confirm(openFromMenu("그룹 추가"), "2반");
         assertHome("2반");
-        addNames(main, "b");
+        addNames(main, "b", "c");
 
         choose("기본그룹");
-        assertHome("기본그룹", "a");
+        assertHome("기본그룹", "a", "a2");
         main = restartApp();
-        assertHome("기본그룹", "a");
+        assertHome("기본그룹", "a", "a2");
         choose("2반");
-        assertHome("2반", "b");
+        assertHome("2반", "b", "c");
+
+        RecyclerView list = main.findViewById(R.id.listView);
+        drag(list, list.getChildAt(0), list.getChildAt(0).getHeight() * 1.3f);
+        assertHome("2반", "c", "b");
+        choose("기본그룹");
+        assertHome("기본그룹", "a", "a2");
     }
 
     @Test

@@ -3,14 +3,9 @@ package com.telneren.www.randname;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -20,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telneren.www.randname.common.prefs.NamePrefs;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 /** The home screen's name list: add, edit, remove, reorder, clear, and the first-start migration. */
@@ -101,17 +94,18 @@ public class HomeNamesTest extends AppTest {
     @Test
     public void dragByLongPressReordersTheNamesAndTheOrderIsKept() {
         main = startApp();
-        add("a", "b", "c");
+        add("a", "b", "c", "d", "e", "f", "g", "h", "i", "j");
         RecyclerView list = main.findViewById(R.id.listView);
         View first = row(0);
-        // The first long press lets the row's touch listener see a touch; the drag needs it.
-        drag(list, first, 0);
-        assertNames("a", "b", "c");
         drag(list, first, first.getHeight() * 1.3f);
+        assertEquals(Arrays.asList("b", "a", "c"), rowTexts(list, R.id.txtName).subList(0, 3));
 
-        assertNames("b", "a", "c");
+        // Rows scrolled out of sight and back are bound again.
+        swipe(list, -20 * first.getHeight());
+        swipe(list, 20 * first.getHeight());
+        assertEquals(Arrays.asList("b", "a", "c"), rowTexts(list, R.id.txtName).subList(0, 3));
         main = restartApp();
-        assertNames("b", "a", "c");
+        assertEquals(Arrays.asList("b", "a", "c"), rowTexts(main.findViewById(R.id.listView), R.id.txtName).subList(0, 3));
     }
 
     @Test
@@ -170,27 +164,5 @@ public class HomeNamesTest extends AppTest {
     private void assertNames(String... expected) {
         assertEquals(Arrays.asList(expected), rowTexts(main.findViewById(R.id.listView), R.id.txtName));
         assertEquals("등록된 이름(" + expected.length + "명)", text(main, R.id.txtNamesCount));
-    }
-
-    /** Long-presses the row, moves the finger down by dy in steps and lifts it. */
-    private static void drag(RecyclerView list, View row, float dy) {
-        float x = row.getLeft() + 10;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
-                ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 50));
-        for (int step = 1; step <= 5; step++) {
-            touch(list, down, MotionEvent.ACTION_MOVE, x, y + dy * step / 5);
-        }
-        touch(list, down, MotionEvent.ACTION_UP, x, y + dy);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static void touch(RecyclerView list, long down, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        list.dispatchTouchEvent(event);
-        event.recycle();
-        idle();
     }
 }

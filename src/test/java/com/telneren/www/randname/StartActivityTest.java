@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.telneren.www.randname.main.MakeNameActivity;
 import com.telneren.www.randname.main.StartActivity;
@@ -59,7 +60,7 @@ public class StartActivityTest extends AppTest {
     }
 
     @Test
-    public void refreshRestoresTheNamesToDrawAndClearsTheResults() {
+    public void refreshRestoresTheNamesToDrawAndClearsTheResults() throws Exception {
         MakeNameActivity draw = drawScreen("민준", "서연", "도윤");
         draw(draw);
         draw(draw);
@@ -70,24 +71,36 @@ public class StartActivityTest extends AppTest {
         assertEquals(asList(), rows(draw));
         assertEquals(new HashSet<>(asList("민준", "서연", "도윤")),
                 new HashSet<>(asList(draw(draw), draw(draw), draw(draw))));
+
+        click(draw.findViewById(R.id.btnPlay));
+        assertEquals("이름 추첨이 끝났습니다.", lastMessage());
+        refresh(draw, AlertDialog.BUTTON_POSITIVE);
+        click(draw.findViewById(R.id.btnPlay));
+        Thread.sleep(200);
+        idle();
+        assertTrue(asList("민준", "서연", "도윤").contains(text(draw, R.id.txtSelectedName)));
+
+        TextView shown = draw.findViewById(R.id.txtSelectedName);
+        click(draw.findViewById(R.id.btnBack));
+        assertTrue(draw.isDestroyed());
+        assertStaysAsItIs(shown);
     }
 
     @Test
     public void sortSheetsOrderResultsByNameOrByDraw() {
         MakeNameActivity draw = drawScreen("서연", "하은", "민준");
+        choose(draw, R.id.btnOrder, "orderDialog", R.id.btnAsc);
+        assertEquals("추첨순 ▼ 오래된순 ▼", sortLabels(draw));
         List<String> drawOrder = asList(draw(draw), draw(draw), draw(draw));
+        assertEquals(drawOrder, rows(draw));
 
         choose(draw, R.id.btnAlign, "alignDialog", R.id.btnName);
-        assertEquals("이름순 ▼ 내림차순 ▼", sortLabels(draw));
-        assertEquals(asList("하은", "서연", "민준"), rows(draw));
-
-        choose(draw, R.id.btnOrder, "orderDialog", R.id.btnAsc);
         assertEquals("이름순 ▼ 오름차순 ▼", sortLabels(draw));
         assertEquals(asList("민준", "서연", "하은"), rows(draw));
 
-        choose(draw, R.id.btnAlign, "alignDialog", R.id.btnDrawLot);
-        assertEquals("추첨순 ▼ 오래된순 ▼", sortLabels(draw));
-        assertEquals(drawOrder, rows(draw));
+        choose(draw, R.id.btnOrder, "orderDialog", R.id.btnDesc);
+        assertEquals("이름순 ▼ 내림차순 ▼", sortLabels(draw));
+        assertEquals(asList("하은", "서연", "민준"), rows(draw));
     }
 
     @Test

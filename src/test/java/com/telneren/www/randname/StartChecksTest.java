@@ -66,6 +66,9 @@ public class StartChecksTest extends AppTest {
         click(popup.findViewById(R.id.iv_close));
         assertTrue(main.isFinishing());
         assertTrue(splash.isFinishing());
+
+        serverHas(CHECKER, maintenance("12시까지 점검합니다."));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -94,9 +94,10 @@ public class NameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Swaps inside the same list object given to setItem. The whole group is then saved so the
-        // new order persists.
+        // Swaps inside the same list object given to setItem, and the rows' items with it. The
+        // whole group is then saved so the new order persists.
         Collections.swap(list, fromPosition, toPosition);
+        Collections.swap(listItem, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
         selectedGroup.setList(list);
         NamePrefs.setGroupList(activity, selectedGroup);

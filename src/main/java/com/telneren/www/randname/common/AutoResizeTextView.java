@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -23,8 +24,8 @@ public class AutoResizeTextView extends AppCompatTextView {
     }
 
     /**
-     * Lowers the text size by 2 and retries until the last line's baseline fits the view height or
-     * the size drops below 8.
+     * Lowers the text size by 2 pixels and retries until the last line's baseline fits the view
+     * height or the size drops below 8 pixels.
      */
     public final void shrinkTextToFit() {
         int viewHeight = this.getHeight();
@@ -39,7 +40,7 @@ public class AutoResizeTextView extends AppCompatTextView {
             // This floor ends the recursion when the text can never fit.
             if (fontsize < 8) return;  // catch runaways
             fontsize -= 2;
-            setTextSize(fontsize);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, fontsize);
             shrinkTextToFit();
         }
     }

@@ -103,8 +103,8 @@ public class ErrCode {
             case ERR_FILE_DELETE_FAILED: strCode = "ERR_DELETE_FAILED"; break;
 
             // email
-            case ERR_EMAIL: strCode = "ERR_UPLOAD_FAILED"; break;
-            case ERR_SEND_EMAIL: strCode = "ERR_DELETE_FAILED"; break;
+            case ERR_EMAIL: strCode = "ERR_EMAIL"; break;
+            case ERR_SEND_EMAIL: strCode = "ERR_SEND_EMAIL"; break;
         }
 
         return strCode;

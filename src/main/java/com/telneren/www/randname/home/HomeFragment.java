@@ -52,6 +52,7 @@ public class HomeFragment extends BaseFragment {
     private List<NameMO> nameList = new ArrayList<>();
     private NameAdapter nameAdapter;
     private RecyclerView recyclerView;
+    private ItemTouchHelper touchHelper;
 
     private TextView txtGroupName, txtNamesCount;
     private EditText editName;
@@ -125,8 +126,12 @@ public class HomeFragment extends BaseFragment {
         nameAdapter.setItem(nameList);
         recyclerView.setAdapter(nameAdapter);
 
+        // The helper of the previous adapter lets go of the list, so one helper handles each touch.
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper.Callback callback = new ItemTouchHelperCallback(nameAdapter);
-        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+        touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerView);
 
         setNameCount(new RefreshNamesCount());

@@ -14,10 +14,11 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.type.TypeFactory;
 import com.telneren.www.randname.MainActivity;
@@ -52,7 +53,7 @@ public class HomeFragment2 extends BaseFragment {
     private GroupMO group; // 선택된 그룹
     private MainActivity mainActivity;
 
-    private ListView listView; // 이름목록 ListView
+    private RecyclerView listView; // 이름목록 RecyclerView
     private ImageView btnDelete;
     private EditText editName;
     private TextView txtNamesCount;
@@ -141,9 +142,12 @@ public class HomeFragment2 extends BaseFragment {
 
         // Find ID
         listView = Util.findView(view, R.id.listView);
+        listView.setLayoutManager(new LinearLayoutManager(activity));
 
         // Init
         nameAdapter = new NameAdapter(activity, group, true);
+        nameAdapter.setItem(nameList);
+        listView.setAdapter(nameAdapter);
 
         // Draw Names Count
         setNameCount(new RefreshNamesCount());
@@ -214,12 +218,13 @@ public class HomeFragment2 extends BaseFragment {
      * */
     void onClearNamesConfirmed(DialogInterface dialogInterface, int i) {
         // 이름 목록 삭제
-        setNameCount(new RefreshNamesCount());
         // Cleared in place rather than replaced, so every holder of this list reference sees it
         // empty.
         nameList.clear();
+        setNameCount(new RefreshNamesCount());
         NamePrefs.initNames(activity);
-        nameAdapter.notifyDataSetChanged();
+        NamePrefs.setGroupList(activity, group, nameList);
+        nameAdapter.setItem(nameList);
         dialogInterface.dismiss();
     }
 
@@ -283,7 +288,7 @@ public class HomeFragment2 extends BaseFragment {
                 final NameMO item = new NameMO(nameList.size() + 1, editText);
 
                 nameList.add(item);
-                nameAdapter.notifyDataSetChanged();
+                nameAdapter.setItem(nameList);
 
                 // Reset View
                 editName.setText("");

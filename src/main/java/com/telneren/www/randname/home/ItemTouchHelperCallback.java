@@ -22,9 +22,8 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
 
-        // Touch listener is reinstalled on each call. Vertical drag is allowed only while the
-        // finger is down or moving; the flags returned reflect the last touch seen. Returning
-        // false leaves the touch unconsumed.
+        // Touch listener is reinstalled on each call; it tracks whether the finger is down or
+        // moving. Returning false leaves the touch unconsumed.
         viewHolder.itemView.setOnTouchListener((View v, MotionEvent event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
 
@@ -35,8 +34,10 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
             }
             return false;
         });
-        // Swipe flags are 0, so no swipe is offered and onSwiped is not reached through swiping.
-        return makeMovementFlags(dragFlag, 0);
+        // The helper asks only while a finger is down on this row (a long press or a drag), so
+        // vertical drag is offered to every row from its first touch on. Swipe flags are 0, so no
+        // swipe is offered and onSwiped is not reached through swiping.
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     @Override

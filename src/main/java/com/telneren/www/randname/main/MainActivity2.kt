@@ -110,8 +110,9 @@ class MainActivity2 : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = FragmentHome2Binding.inflate(layoutInflater)
         setContentView(R.layout.activity_main2)
+        // Bound to the home layout that activity_main2 shows, so its fields are the ones on screen.
+        binding = FragmentHome2Binding.bind(findViewById<View>(R.id.layoutHome)!!)
 
         // The splash screen is started on top of this activity while the setup below still runs
         // underneath it.

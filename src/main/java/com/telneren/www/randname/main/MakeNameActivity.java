@@ -9,6 +9,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -194,6 +197,8 @@ public class MakeNameActivity extends BaseActivity {
 
                     if (list.size() <= 0) {
                         activity.showMessage("이름 추첨이 끝났습니다.");
+                        // Nothing spins, so a later start click is taken again.
+                        isStop = true;
                         return;
                     }
 
@@ -257,13 +262,13 @@ public class MakeNameActivity extends BaseActivity {
                 txtSelectedName.setText(list.get(randomResult).getName());
                 // The id is the draw number, taken before the add: the first draw gets 1, the
                 // third gets 3. Inserting at index 0 keeps the newest first, which matches the
-                // default TYPE_DESC order.
+                // default TYPE_DESC order; the chosen order is then applied again.
                 resultList.add(0, new NameMO(resultList.size() + 1, list.get(randomResult).getName()));
 
                 // The drawn name leaves the pool, so it cannot be drawn again.
                 list.remove(randomResult);
 
-                nameAdapter.setItem(resultList);
+                updateAlignOrder();
 
                 break;
 
@@ -415,6 +420,16 @@ public class MakeNameActivity extends BaseActivity {
         showFullAd();
 
         setAdMob(adViewBanner);
+
+        // The spin's timer ends with the screen, or its ticks would reach a destroyed one.
+        getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY && timer != null) {
+                    timer.cancel();
+                }
+            }
+        });
     }
 
     /**

@@ -155,10 +155,10 @@ public class MakeNameFragment extends BaseFragment {
                 /** 결과영역에 설정 **/
                 int nextNumber = resultList.size() + 1;
                 // Inserting at 0 puts the newest draw first, which matches the default TYPE_DESC
-                // draw-lot order.
+                // draw-lot order; the chosen order is then applied again.
                 resultList.add(0, new NameMO(nextNumber, list.get(randomIdx - 1).getName()));
                 list.remove(randomIdx - 1);
-                nameAdapter.setItem(resultList);
+                updateAlignOrder();
                 break;
 
             case R.id.btnOrder:
@@ -338,6 +338,17 @@ public class MakeNameFragment extends BaseFragment {
         initData();
         initResources();
         return view;
+    }
+
+    /**
+     * Leaving the screen stops the cycling timer, whose ticks would reach views that are gone.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -24,7 +24,8 @@ import com.telneren.www.randname.R;
 import com.telneren.www.randname.util.Util;
 
 /**
- * Lint is suppressed because the only constructor takes an argument. The Context is not kept.
+ * Lint is suppressed because a constructor takes an argument. The Context is not kept; the empty
+ * constructor lets the fragment manager recreate the dialog.
  */
 @SuppressLint("ValidFragment")
 public class AddNameListDialogFragment extends DialogFragment {
@@ -35,6 +36,9 @@ public class AddNameListDialogFragment extends DialogFragment {
     private TextView txtContent;
 
     //endregion
+
+    public AddNameListDialogFragment() {
+    }
 
     public AddNameListDialogFragment(Context context) {
     }

@@ -57,10 +57,12 @@ public abstract class BasePopupActivity extends BaseActivity {
     }
 
     /**
-     * Consumes every touch event that reaches the activity itself.
+     * Lets the popup close on a touch outside it (set in onCreate), then consumes every touch event
+     * that reaches the activity itself.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        super.onTouchEvent(event);
         return true;
     }
 

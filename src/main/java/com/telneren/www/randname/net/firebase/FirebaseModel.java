@@ -30,6 +30,7 @@ public abstract class FirebaseModel<T> {
 
     private static boolean isSigned;
     private DatabaseReference myRef;
+    private ValueEventListener valueEventListener;
     private FirebaseDatabaseImpl.OnModify modifyListener;
     private List<FirebaseDatabaseImpl.OnErrorListener> errorListeners;
     private OnDisconnected disconnectedListener;
@@ -74,8 +75,9 @@ public abstract class FirebaseModel<T> {
             }
         }
 
-        // Fires once with the current data and then again on every change at or below this node.
-        myRef.addValueEventListener(new ValueEventListener() {
+        // Fires once with the current data and then again on every change at or below this node,
+        // until disconnect() removes it.
+        valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 try {
@@ -105,6 +107,9 @@ public abstract class FirebaseModel<T> {
     public void disconnect() {
         if (myRef != null) {
             myRef.onDisconnect();
+            if (valueEventListener != null) {
+                myRef.removeEventListener(valueEventListener);
+            }
         }
         if (disconnectedListener != null) {
             // For models made through FirebaseController, this removes the model from its tracked

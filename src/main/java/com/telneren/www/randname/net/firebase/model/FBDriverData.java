@@ -25,7 +25,7 @@ public class FBDriverData extends FirebaseModel<DriverLocationModel> {
 
     /**
      * Always under "real", whatever the build type. Example: driverId "d1" with path "x" gives
-     * "real/driver/d1/location/x", and with path null gives "real/driver/d1/location".
+     * "real/driver/d1/x", and with path null gives "real/driver/d1".
      */
     @Override
     public String getFullPath(String path) {
@@ -47,8 +47,9 @@ public class FBDriverData extends FirebaseModel<DriverLocationModel> {
 
     @Override
     public String getPathChild() {
-        // If driverId was never set, concatenation yields "null/location".
-        return driverId + "/location";
+        // The driver's node, whose location child fills DriverLocationModel. If driverId was never
+        // set, this is "null".
+        return String.valueOf(driverId);
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.telneren.www.randname.net.firebase.FirebaseModel;
 
 /**
- * Same node as FBDriverData, but read as DriverModel.LocationBean with double coordinates instead
- * of strings.
+ * The location child of FBDriverData's node, read as DriverModel.LocationBean with double
+ * coordinates instead of strings.
  */
 public class FBDriverLocationData extends FirebaseModel<DriverModel.LocationBean> {
 

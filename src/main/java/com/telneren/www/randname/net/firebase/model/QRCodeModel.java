@@ -45,8 +45,11 @@ public class QRCodeModel implements Serializable {
         public String created_at;
 
         /**
-         * This is the only constructor, so code that builds a bean must supply both values.
+         * The empty constructor lets getValue create the bean before filling its fields.
          */
+        public QRCodeBean() {
+        }
+
         public QRCodeBean(String code, String created_at) {
             this.code = code;
             this.created_at = created_at;

@@ -82,12 +82,7 @@ public class FirebaseDatabase {
     }
 
     synchronized void removeListener(List<String> path, ValueEventListener listener) {
-        for (int i = registrations.size() - 1; i >= 0; i--) {
-            Registration r = registrations.get(i);
-            if (r.path.equals(path) && r.listener == listener) {
-                registrations.remove(i);
-            }
-        }
+        registrations.removeIf(r -> r.path.equals(path) && r.listener == listener);
     }
 
     // Takes the snapshot now (caller holds the lock) and hands it over on the main looper.

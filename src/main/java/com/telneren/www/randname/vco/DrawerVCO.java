@@ -14,20 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.fasterxml.jackson.databind.type.TypeFactory;
 import com.google.android.material.navigation.NavigationView;
 import com.telneren.www.randname.MainActivity;
 import com.telneren.www.randname.R;
 import com.telneren.www.randname.base.App;
 import com.telneren.www.randname.base.BaseActivity;
 import com.telneren.www.randname.common.CommonUtil;
-import com.telneren.www.randname.common.prefs.NamePrefs;
 import com.telneren.www.randname.model.GroupMO;
 import com.telneren.www.randname.model.NameMO;
-import com.telneren.www.randname.util.JacksonFactory;
 import com.telneren.www.randname.util.Util;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**

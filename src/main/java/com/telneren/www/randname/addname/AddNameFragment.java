@@ -46,7 +46,7 @@ public class AddNameFragment extends BaseFragment {
 
     private void initResources() {
         setListItems();
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
     }
 
     private void setListItems() {

@@ -182,7 +182,7 @@ public class NameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_name_modify);
         dialog.setTitle(title);
-        final ImageView btnDelete = (ImageView) Util.findView(dialog, R.id.btnDelete);
+        final ImageView btnDelete = Util.findView(dialog, R.id.btnDelete);
         final EditText editText = Util.findView(dialog, R.id.editName);
         // The watcher is added before setText below, so the initial name already shows the clear
         // button.

@@ -51,12 +51,12 @@ public class MessageShowerImpl implements MessageShower {
             lastMessage = null;
         }
 
-        final ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+        final ViewGroup viewGroup = activity.findViewById(android.R.id.content);
 
         // The content view is passed only for layout params; attachToRoot is false, so the view is
         // not added to the activity.
         View layout = activity.getLayoutInflater().inflate(R.layout.customtoast, viewGroup, false);
-        TextView text = (TextView) layout.findViewById(R.id.custom_toast_message);
+        TextView text = layout.findViewById(R.id.custom_toast_message);
         text.setText(message);
 
         lastMessage = new Toast(activity);

@@ -100,7 +100,7 @@ public class GroupListBottomSheetAdapter extends RecyclerView.Adapter<RecyclerVi
         public VehicleTypeHolder(View view) {
             super(view);
             this.view = view;
-            this.txtTitle = (TextView) Util.findView(view, R.id.txtTitle);
+            this.txtTitle = Util.findView(view, R.id.txtTitle);
         }
 
         private void setItem(final GroupMO grp) {

@@ -75,7 +75,7 @@ public class GroupListBottomSheetDialogFragment extends BottomSheetDialogFragmen
     }
 
     private void initResources() {
-        recyclerView = (RecyclerView) Util.findView(view, R.id.recyclerView);
+        recyclerView = Util.findView(view, R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initListView() {
-        recyclerView = (RecyclerView) Util.findView(view, R.id.listView);
+        recyclerView = Util.findView(view, R.id.listView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         nameAdapter = new NameAdapter(activity, group, true);
         nameAdapter.setItem(nameList);
@@ -141,13 +141,13 @@ public class HomeFragment extends BaseFragment {
         drawerVCO = new DrawerVCO();
         drawerVCO.bindView(activity);
 
-        txtGroupName = (TextView) Util.findView(view, R.id.txtGroupName);
-        txtNamesCount = (TextView) Util.findView(view, R.id.txtNamesCount);
+        txtGroupName = Util.findView(view, R.id.txtGroupName);
+        txtNamesCount = Util.findView(view, R.id.txtNamesCount);
         // txtNamesCount must be found first, because updateGroup rebuilds the list and
         // setNameCount writes to it.
         updateGroup(group);
 
-        editName = (EditText) Util.findView(view, R.id.editName);
+        editName = Util.findView(view, R.id.editName);
         editName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 boolean handled = false;
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         });
-        btnDelete = (ImageView) Util.findView(view, R.id.btnDelete);
+        btnDelete = Util.findView(view, R.id.btnDelete);
 
         // Rebuilds the adapter that updateGroup already made, now that the rest of the view is set
         // up.

@@ -55,7 +55,7 @@ public class MenuBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
         // The JSON is read into a typed List<GroupMO>. The selected group found below becomes the
         // target of delete and rename.
-        groupList = (List<GroupMO>) JacksonFactory.create().fromJson(NamePrefs.getGroupList(activity), typeFactory.constructCollectionType(List.class, GroupMO.class));
+        groupList = JacksonFactory.create().fromJson(NamePrefs.getGroupList(activity), typeFactory.constructCollectionType(List.class, GroupMO.class));
 
         for (GroupMO gMO : groupList) {
             if (gMO.isSelected()) {
@@ -73,12 +73,12 @@ public class MenuBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 choiceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 choiceDialog.setContentView(R.layout.dialog_change_group);
 
-                TextView txtTitle = (TextView) Util.findView(choiceDialog, R.id.txtTitle);
-                TextView txtConfirm = (TextView) Util.findView(choiceDialog, R.id.txtConfirm);
+                TextView txtTitle = Util.findView(choiceDialog, R.id.txtTitle);
+                TextView txtConfirm = Util.findView(choiceDialog, R.id.txtConfirm);
                 txtTitle.setText("그룹 추가");
                 txtConfirm.setText("추가하기");
 
-                final EditText editName = (EditText) Util.findView(choiceDialog, R.id.editName);
+                final EditText editName = Util.findView(choiceDialog, R.id.editName);
 
                 Util.onClick(choiceDialog, new int[]{R.id.btnClose, R.id.btnCancel, R.id.btnConfirm}, new View.OnClickListener() {
                     @Override
@@ -218,18 +218,18 @@ public class MenuBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 choiceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 choiceDialog.setContentView(R.layout.dialog_change_group);
 
-                TextView txtTitle = (TextView) Util.findView(choiceDialog, R.id.txtTitle);
-                TextView txtConfirm = (TextView) Util.findView(choiceDialog, R.id.txtConfirm);
+                TextView txtTitle = Util.findView(choiceDialog, R.id.txtTitle);
+                TextView txtConfirm = Util.findView(choiceDialog, R.id.txtConfirm);
                 txtTitle.setText("그룹 이름바꾸기");
                 txtConfirm.setText("바꾸기");
 
-                final EditText editName = (EditText) Util.findView(choiceDialog, R.id.editName);
+                final EditText editName = Util.findView(choiceDialog, R.id.editName);
 
 
                 // Reloads from prefs when the dialog opens so the hint shows whichever group is
                 // selected at that moment. typeFactory is the local from initData, captured by
                 // this Runnable.
-                groupList = (List<GroupMO>) JacksonFactory.create().fromJson(NamePrefs.getGroupList(activity), typeFactory.constructCollectionType(List.class, GroupMO.class));
+                groupList = JacksonFactory.create().fromJson(NamePrefs.getGroupList(activity), typeFactory.constructCollectionType(List.class, GroupMO.class));
 
                 for (GroupMO gMO : groupList) {
                     if (gMO.isSelected()) {
@@ -301,7 +301,7 @@ public class MenuBottomSheetDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void initResources() {
-        mRecyclerView = (RecyclerView) Util.findView(view, R.id.recyclerViewRecv);
+        mRecyclerView = Util.findView(view, R.id.recyclerViewRecv);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -319,7 +319,7 @@ public class MenuBottomSheetDialogFragment extends BottomSheetDialogFragment {
         TypeFactory typeFactory = TypeFactory.defaultInstance();
 
         // Reloads the stored groups before checking for a duplicate name
-        groupList = (List<GroupMO>) JacksonFactory.create().fromJson(NamePrefs.getGroupList(activity), typeFactory.constructCollectionType(List.class, GroupMO.class));
+        groupList = JacksonFactory.create().fromJson(NamePrefs.getGroupList(activity), typeFactory.constructCollectionType(List.class, GroupMO.class));
 
         boolean isContains = false;
         for (GroupMO gMO : groupList) {

@@ -54,7 +54,7 @@ public class NameListSpinnerAdapter extends ArrayAdapter<String> {
         final View view = mInflater.inflate(mResource, parent, false);
 
         // txtName only ever holds the most recently bound row.
-        txtName = (TextView) Util.findView(view, android.R.id.text1);
+        txtName = Util.findView(view, android.R.id.text1);
         txtName.setText(items.get(position));
         return view;
     }
@@ -62,7 +62,7 @@ public class NameListSpinnerAdapter extends ArrayAdapter<String> {
     private View createGetView(int position, View convertView, ViewGroup parent) {
         final View view = mInflater.inflate(mResource, parent, false);
 
-        txtName = (TextView) Util.findView(view, android.R.id.text1);
+        txtName = Util.findView(view, android.R.id.text1);
         txtName.setText(items.get(position));
         return view;
     }

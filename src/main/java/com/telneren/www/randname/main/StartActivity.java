@@ -86,7 +86,7 @@ public class StartActivity extends BaseActivity {
     private void initAdMob() {
         // The banner view is only looked up here; onCreate loads it later through setAdMob.
         MobileAds.initialize(activity);
-        adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        adViewBanner = findViewById(R.id.adViewBanner);
 
     }
 

@@ -45,7 +45,7 @@ public class AddNameListDialogFragment extends DialogFragment {
 
     private void initResources() {
         // Needs view to be inflated already, so call it only after the inflate in onCreateView.
-        txtContent = (TextView) Util.findView(view, R.id.txtContent);
+        txtContent = Util.findView(view, R.id.txtContent);
 
         Util.onClick(view, new int[]{R.id.btnCancel, R.id.btnMakeName}, new View.OnClickListener() {
             @Override

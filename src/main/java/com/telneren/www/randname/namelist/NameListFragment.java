@@ -27,7 +27,7 @@ public class NameListFragment extends BaseFragment {
     //endregion
 
     private void initResources() {
-        txtEmptyMessage = (TextView) Util.findView(view, R.id.txtEmptyMessage);
+        txtEmptyMessage = Util.findView(view, R.id.txtEmptyMessage);
 
         Util.onClick(view, R.id.btnAdd, new View.OnClickListener() {
             @Override

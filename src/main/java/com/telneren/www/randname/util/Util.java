@@ -19,19 +19,16 @@ import java.util.List;
  */
 public class Util {
 
-    @SuppressWarnings("unchecked")
     public static <T extends View> T findView(Activity activity, int id) {
-        return (T) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends View> T findView(View view, int id) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends View> T findView(Dialog dialog, int id) {
-        return (T) dialog.findViewById(id);
+        return dialog.findViewById(id);
     }
 
     /**

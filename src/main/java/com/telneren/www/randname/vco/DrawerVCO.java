@@ -61,7 +61,7 @@ public class DrawerVCO implements NavigationView.OnNavigationItemSelectedListene
 
         // Reads header view 0, so the NavigationView layout must declare a header. The text reads
         // as the app name, then " (ver. ", the version and ")".
-        TextView txtAppNameVersion = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtAppNameVersion);
+        TextView txtAppNameVersion = navigationView.getHeaderView(0).findViewById(R.id.txtAppNameVersion);
         txtAppNameVersion.setText(activity.getString(R.string.app_name) + " (ver. " + App.getAppVersion() + ")");
     }
 

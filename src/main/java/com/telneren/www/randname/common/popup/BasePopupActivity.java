@@ -30,13 +30,13 @@ public abstract class BasePopupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setFinishOnTouchOutside(true);
         setContentView(R.layout.popup_base);
-        titleView = (TextView) findViewById(R.id.mTitle);
-        ScrollView sv = (ScrollView)Util.findView(this,R.id.scrollView);
+        titleView = findViewById(R.id.mTitle);
+        ScrollView sv = Util.findView(this,R.id.scrollView);
         // getTitleText is called inside onCreate, so subclasses must set their title fields before
         // calling super.onCreate.
         titleView.setText(getTitleText());
-        popupStub = (ViewStub) findViewById(R.id.mViewStub);
-        ViewStub stub = (ViewStub) findViewById(R.id.mViewStub2);
+        popupStub = findViewById(R.id.mViewStub);
+        ViewStub stub = findViewById(R.id.mViewStub2);
         stub.setVisibility(View.GONE);
 
         popupStub.setLayoutResource(getLayoutResId());

@@ -85,9 +85,9 @@ public class SimplePopup extends BasePopupActivity {
         super.onCreate(savedInstanceState);
 
         // Same view as the base class's titleView, since both use R.id.mTitle.
-        titleView2 = (TextView) Util.findView(this, R.id.mTitle);
-        contentView = (TextView) Util.findView(this, R.id.content);
-        content2Layout = (LinearLayout) Util.findView(this, R.id.content2);
+        titleView2 = Util.findView(this, R.id.mTitle);
+        contentView = Util.findView(this, R.id.content);
+        content2Layout = Util.findView(this, R.id.content2);
 
         titleView2.setTextColor(titleColor);
 

@@ -58,7 +58,7 @@ public class NamePrefs {
      */
     public static void setGroupList(Context c, GroupMO grp, List<NameMO> list) {
         CollectionType type = TypeFactory.defaultInstance().constructCollectionType(List.class, GroupMO.class);
-        List<GroupMO> grps = (List<GroupMO>) JacksonFactory.create().fromJson(getGroupList(c), type);
+        List<GroupMO> grps = JacksonFactory.create().fromJson(getGroupList(c), type);
 
         Iterator<GroupMO> iter = grps.iterator();
         while(iter.hasNext()) {
@@ -76,7 +76,7 @@ public class NamePrefs {
      */
     public static void setGroupList(Context c, GroupMO g) {
         CollectionType type = TypeFactory.defaultInstance().constructCollectionType(List.class, GroupMO.class);
-        List<GroupMO> groups = (List<GroupMO>) JacksonFactory.create().fromJson(getGroupList(c), type);
+        List<GroupMO> groups = JacksonFactory.create().fromJson(getGroupList(c), type);
 
         for(int i = 0; i < groups.size(); i++) {
             GroupMO grp = groups.get(i);

@@ -19,9 +19,8 @@ public abstract class StreamHelper {
     }
 
     public static Stream streamOf(SequenceSupplier supplier) {
-        // 16 is Spliterator.ORDERED. false makes the stream sequential, and the supplier is called
-        // only when traversal starts.
-        return StreamSupport.stream(supplier, 16, false);
+        // false makes the stream sequential, and the supplier is called only when traversal starts.
+        return StreamSupport.stream(supplier, Spliterator.ORDERED, false);
     }
 
     public static StringJoiner oneOfJoiner() {
@@ -29,6 +28,6 @@ public abstract class StreamHelper {
     }
 
     public static Spliterator spliteratorOf(Iterator iterator) {
-        return Spliterators.spliteratorUnknownSize(iterator, 16);
+        return Spliterators.spliteratorUnknownSize(iterator, Spliterator.ORDERED);
     }
 }

@@ -78,9 +78,8 @@ public class ErrCode {
         String strCode = "INVALID_CODE";
 
         switch(code) {
-            // The literals 200 and 400 must stay equal to SUCCESS and ERR_FAIL.
-            case 200: strCode = "SUCCESS"; break;
-            case 400: strCode = "ERR_FAIL"; break;
+            case SUCCESS: strCode = "SUCCESS"; break;
+            case ERR_FAIL: strCode = "ERR_FAIL"; break;
             case ERR_MSG_INVALID_VALUE: strCode = "ERR_MSG_INVALID_VALUE"; break;
             case ERR_MSG_INVALID_CATEGORY_NAME: strCode = "ERR_MSG_INVALID_CATEGORY_NAME"; break;
             case ERR_MSG_INVALID_SESSION_ID: strCode = "ERR_MSG_INVALID_SESSION_ID"; break;

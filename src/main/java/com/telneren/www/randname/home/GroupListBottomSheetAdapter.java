@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GroupListBottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private BaseActivity activity;
-    private static final int TYPE_GEAR = 0;
+    private static final int TYPE_GROUP = 0;
     private List<InnerItem> listItem = new ArrayList<>();
     private GroupListBottomSheetDialogFragment dialog;
 
@@ -43,7 +43,7 @@ public class GroupListBottomSheetAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemViewType(int position) {
         // Each row carries its own view type, so onCreateViewHolder and onBindViewHolder must
-        // agree on TYPE_GEAR.
+        // agree on TYPE_GROUP.
         return listItem.get(position).type;
     }
 
@@ -51,8 +51,8 @@ public class GroupListBottomSheetAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = holder.getItemViewType();
         switch (viewType) {
-            case TYPE_GEAR:
-                ((VehicleTypeHolder) holder).setItem((GroupMO) listItem.get(position).item);
+            case TYPE_GROUP:
+                ((GroupHolder) holder).setItem((GroupMO) listItem.get(position).item);
                 break;
         }
     }
@@ -60,24 +60,24 @@ public class GroupListBottomSheetAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case TYPE_GEAR:
-                View gear = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_popup_menu_item, parent, false);
-                return new VehicleTypeHolder(gear);
-            // Any other type still gets the same row layout, so the bind cast to VehicleTypeHolder
+            case TYPE_GROUP:
+                View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_popup_menu_item, parent, false);
+                return new GroupHolder(row);
+            // Any other type still gets the same row layout, so the bind cast to GroupHolder
             // holds for every holder created here.
             default:
-                View gear2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_popup_menu_item, parent, false);
-                return new VehicleTypeHolder(gear2);
+                View otherRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_popup_menu_item, parent, false);
+                return new GroupHolder(otherRow);
         }
     }
 
     /**
      * Replaces every row; an empty list leaves the sheet empty.
      */
-    public void setItem(List<GroupMO> stringList) {
+    public void setItem(List<GroupMO> groupList) {
         listItem.clear();
-        for (GroupMO str : stringList) {
-            listItem.add(new InnerItem(TYPE_GEAR, str));
+        for (GroupMO group : groupList) {
+            listItem.add(new InnerItem(TYPE_GROUP, group));
         }
 
         notifyDataSetChanged();
@@ -93,11 +93,11 @@ public class GroupListBottomSheetAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    public class VehicleTypeHolder extends RecyclerView.ViewHolder {
+    public class GroupHolder extends RecyclerView.ViewHolder {
         public final View view;
         public final TextView txtTitle;
 
-        public VehicleTypeHolder(View view) {
+        public GroupHolder(View view) {
             super(view);
             this.view = view;
             this.txtTitle = Util.findView(view, R.id.txtTitle);

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet menu rows. Every item is TYPE_GEAR, so each row uses row_popup_menu_item.
+ * Bottom sheet menu rows. Every item is TYPE_MENU, so each row uses row_popup_menu_item.
  */
 public class MenuBottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 타입
-    private static final int TYPE_GEAR = 0;
+    private static final int TYPE_MENU = 0;
 
     // 액티비티
     private BaseActivity activity;
@@ -39,19 +39,19 @@ public class MenuBottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * ViewHolder
      * */
-    public class VehicleTypeHolder extends RecyclerView.ViewHolder {
+    public class MenuHolder extends RecyclerView.ViewHolder {
 
         public final View rowView;
         public final TextView titleView;
 
-        public VehicleTypeHolder(View rowView) {
+        public MenuHolder(View rowView) {
             super(rowView);
             this.rowView = rowView;
 
             titleView = Util.findView(rowView, R.id.txtTitle);
         }
 
-        public static void bindItem(VehicleTypeHolder holder, MenuBottomItem item) {
+        public static void bindItem(MenuHolder holder, MenuBottomItem item) {
             holder.setItem(item);
         }
 
@@ -114,11 +114,11 @@ public class MenuBottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         switch(viewType){
 
-            case TYPE_GEAR:
-            // Any view type gets the menu row layout, but onBindViewHolder fills only TYPE_GEAR.
+            case TYPE_MENU:
+            // Any view type gets the menu row layout, but onBindViewHolder fills only TYPE_MENU.
             default: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_popup_menu_item, parent, false);
-                return new VehicleTypeHolder(view);
+                return new MenuHolder(view);
             }
         }
     }
@@ -128,9 +128,9 @@ public class MenuBottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         switch (holder.getItemViewType()){
 
-            case TYPE_GEAR: {
-                // Safe cast because setItem wraps only MenuBottomItem with TYPE_GEAR.
-                VehicleTypeHolder.bindItem((VehicleTypeHolder) holder, (MenuBottomItem) listItem.get(position).item);
+            case TYPE_MENU: {
+                // Safe cast because setItem wraps only MenuBottomItem with TYPE_MENU.
+                MenuHolder.bindItem((MenuHolder) holder, (MenuBottomItem) listItem.get(position).item);
                 break;
             }
         }
@@ -151,7 +151,7 @@ public class MenuBottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Replaces the whole menu and redraws all rows. A null list throws in the loop.
         listItem.clear();
         for(MenuBottomItem item : listBottomMenu){
-            listItem.add(new InnerItem(TYPE_GEAR, item));
+            listItem.add(new InnerItem(TYPE_MENU, item));
         }
         notifyDataSetChanged();
     }

@@ -6,9 +6,9 @@ import java.io.Serializable;
  * Trip record with departure and destination points, price and time figures, and the driving, user
  * and driver ids.
  */
-public class DriverModel2  implements Serializable {
+public class DrivingModel  implements Serializable {
 
-    public DriverModel2() {
+    public DrivingModel() {
 
     }
 

@@ -24,7 +24,7 @@ public class CommonUtil {
     /**
      * Groups the digits of a whole number by thousands: "1234" gives "1,234".
      */
-    public static String DicimalComma(String number) {
+    public static String DecimalComma(String number) {
         return new DecimalFormat("#,###").format(Long.parseLong(number));
     }
 

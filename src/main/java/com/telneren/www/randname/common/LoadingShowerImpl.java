@@ -16,7 +16,7 @@ public class LoadingShowerImpl implements LoadingShower {
     public int count = 0;
     public final Activity activity;
     public Dialog dialog;
-    private boolean stoped;
+    private boolean stopped;
 
     public LoadingShowerImpl(Activity activity) {
         this.activity = activity;
@@ -34,7 +34,7 @@ public class LoadingShowerImpl implements LoadingShower {
     @Override
     public void hideLoading() {
         LogUtil.v(TAG, "hideLoading");
-        if(stoped){
+        if(stopped){
             return;
         }
 
@@ -53,7 +53,7 @@ public class LoadingShowerImpl implements LoadingShower {
     }
 
     public void onStart() {
-        stoped = false;
+        stopped = false;
     }
 
     /**
@@ -61,7 +61,7 @@ public class LoadingShowerImpl implements LoadingShower {
      * after onStart.
      */
     public void onStop() {
-        stoped = true;
+        stopped = true;
 
         clear();
     }
@@ -69,7 +69,7 @@ public class LoadingShowerImpl implements LoadingShower {
     @Override
     public void showLoading() {
         LogUtil.v(TAG, "showLoading");
-        if(stoped){
+        if(stopped){
             return;
         }
 

@@ -13,7 +13,7 @@ import com.telneren.www.randname.R;
 import com.telneren.www.randname.util.Util;
 
 public class MessageShowerImpl implements MessageShower {
-    private boolean stoped;
+    private boolean stopped;
     private Activity activity;
     private Toast lastMessage;
 
@@ -25,14 +25,14 @@ public class MessageShowerImpl implements MessageShower {
      * This also blocks further messages until onStart is called again.
      */
     public void cancelAll() {
-        stoped = true;
+        stopped = true;
         if (lastMessage != null) {
             lastMessage.cancel();
         }
     }
 
     public void onStart() {
-        this.stoped = false;
+        this.stopped = false;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class MessageShowerImpl implements MessageShower {
 
     @Override
     public void showMessage(CharSequence message) {
-        if (stoped) {
+        if (stopped) {
             return;
         }
         // Cancels the previous toast so that only the newest message is on screen.

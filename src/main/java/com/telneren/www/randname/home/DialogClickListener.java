@@ -16,16 +16,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialofInterface, int id) {
+    public final void onClick(DialogInterface dialogInterface, int id) {
         switch (this.kind) {
             case 0:
-                HomeFragment.dismissDialog(dialofInterface, id);
+                HomeFragment.dismissDialog(dialogInterface, id);
                 return;
             case 1:
-                HomeFragment2.onDismissDialog(dialofInterface, id);
+                HomeFragment2.onDismissDialog(dialogInterface, id);
                 return;
             default:
-                StartActivity.dismissDialog(dialofInterface, id);
+                StartActivity.dismissDialog(dialogInterface, id);
                 return;
         }
     }

@@ -19,14 +19,14 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialofInterface, int id) {
+    public final void onClick(DialogInterface dialogInterface, int id) {
         switch (this.kind) {
             case 0:
                 // The fragment must match kind, or this cast throws ClassCastException.
-                ((HomeFragment) this.fragment).clearAllNames(dialofInterface, id);
+                ((HomeFragment) this.fragment).clearAllNames(dialogInterface, id);
                 return;
             default:
-                ((HomeFragment2) this.fragment).onClearNamesConfirmed(dialofInterface, id);
+                ((HomeFragment2) this.fragment).onClearNamesConfirmed(dialogInterface, id);
                 return;
         }
     }

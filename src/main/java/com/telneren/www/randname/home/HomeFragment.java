@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setNameCount(RefreshNamesCount refreshNamesCount) {
-        txtNamesCount.setText("등록된 이름(" + CommonUtil.DicimalComma(String.valueOf(nameList.size())) + "명)");
+        txtNamesCount.setText("등록된 이름(" + CommonUtil.DecimalComma(String.valueOf(nameList.size())) + "명)");
     }
 
     /**

@@ -339,7 +339,7 @@ public class HomeFragment2 extends BaseFragment {
     public void setNameCount(RefreshNamesCount event) {
         // Draw Names Count
         txtNamesCount.setText(("등록된 이름("
-                + CommonUtil.DicimalComma(String.valueOf(nameList.size())) + "명)"));
+                + CommonUtil.DecimalComma(String.valueOf(nameList.size())) + "명)"));
     }
 
     // 그룹변경

@@ -80,7 +80,7 @@ public class StartActivity extends BaseActivity {
 
     private InterstitialAd adViewFullPage;
     private AdView adViewBanner;
-    private AdView adViewMediumRectacngle;
+    private AdView adViewMediumRectangle;
 
 
     private void initAdMob() {
@@ -165,9 +165,9 @@ public class StartActivity extends BaseActivity {
         finishDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         finishDialog.setContentView(R.layout.dialog_app_finish);
 
-        adViewMediumRectacngle = Util.findView(finishDialog, R.id.adView);
+        adViewMediumRectangle = Util.findView(finishDialog, R.id.adView);
         // The dialog's ad is requested when the dialog is built, before it is first shown.
-        setAdMob(adViewMediumRectacngle);
+        setAdMob(adViewMediumRectangle);
 
         // Type 0 sends these buttons to handleFinishDialogClick.
         Util.onClick(finishDialog, new int[]{R.id.btnGoToNumberMaker, R.id.btnCancel, R.id.btnFinish}, new StartClickListener(this, 0));
@@ -235,7 +235,7 @@ public class StartActivity extends BaseActivity {
         if (id == R.id.btnCancel) {
             finishDialog.dismiss();
             // Requests a new ad so the dialog shows a fresh one next time.
-            setAdMob(adViewMediumRectacngle);
+            setAdMob(adViewMediumRectangle);
         } else if (id == R.id.btnFinish) {
             finishDialog.dismiss();
             finish();
@@ -356,7 +356,7 @@ public class StartActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setNameCount(RefreshNamesCount refreshNamesCount) {
-        String names = "등록된 이름(" + CommonUtil.DicimalComma(String.valueOf(nameList.size())) + "명)";
+        String names = "등록된 이름(" + CommonUtil.DecimalComma(String.valueOf(nameList.size())) + "명)";
         txtNamesCount.setText(names);
     }
 

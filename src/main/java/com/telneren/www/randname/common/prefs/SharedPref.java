@@ -85,7 +85,7 @@ public class SharedPref {
     public static final boolean PREF_DEFAULT_IS_FIRST_FALSE = false;
 
     public static final String PREF_KEY_IS_FIRST_MAIN = "Main";
-    public static final String PREF_KEY_IS_FIRST_PUSH_ALRAM = "PushAlarm";
+    public static final String PREF_KEY_IS_FIRST_PUSH_ALARM = "PushAlarm";
     public static final String PREF_KEY_IS_FIRST_MIGRATION = "Migration";
 
     public static String PREF_DEVICE_ID_IS_NULL;

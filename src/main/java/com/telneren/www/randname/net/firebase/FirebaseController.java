@@ -20,7 +20,7 @@ public class FirebaseController {
     private List<FirebaseModel> linkedModels;
 
     private FirebaseAuth auth;
-    private Runnable onAuthSussess, onAuthFail;
+    private Runnable onAuthSuccess, onAuthFail;
     private String token;
 
     private FirebaseController() {
@@ -45,15 +45,15 @@ public class FirebaseController {
         }
     }
 
-    public FirebaseController addOnAuthCompleteListener(Runnable onAuthSussess) {
-        return addOnAuthCompleteListener(onAuthSussess, null);
+    public FirebaseController addOnAuthCompleteListener(Runnable onAuthSuccess) {
+        return addOnAuthCompleteListener(onAuthSuccess, null);
     }
 
     /**
      * Replaces any earlier pair rather than adding to it. onAuthFail may be null.
      */
-    public FirebaseController addOnAuthCompleteListener(Runnable onAuthSussess, Runnable onAuthFail) {
-        this.onAuthSussess = onAuthSussess;
+    public FirebaseController addOnAuthCompleteListener(Runnable onAuthSuccess, Runnable onAuthFail) {
+        this.onAuthSuccess = onAuthSuccess;
         this.onAuthFail = onAuthFail;
         return this;
     }

@@ -5,7 +5,7 @@ import android.util.MonthDisplayHelper;
 import com.google.firebase.database.DataSnapshot;
 import com.telneren.www.randname.net.firebase.FirebaseModel;
 
-public class FBMaterData extends FirebaseModel<MonthDisplayHelper> {
+public class FBMasterData extends FirebaseModel<MonthDisplayHelper> {
     @Override
     public final boolean isConnected() {
         return false;

@@ -41,7 +41,6 @@ public class AddNameFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        Bundle bundle = getArguments();
     }
 
     private void initResources() {

@@ -24,7 +24,6 @@ import com.telneren.www.randname.event.RefreshNamesCount;
 import com.telneren.www.randname.home.ItemTouchHelperListener;
 import com.telneren.www.randname.model.GroupMO;
 import com.telneren.www.randname.model.NameMO;
-import com.telneren.www.randname.util.LogUtil;
 import com.telneren.www.randname.util.Util;
 
 import java.util.ArrayList;
@@ -129,15 +128,6 @@ public class NameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 layoutRightButtons.setVisibility(View.GONE);
             }
             txtName.setText(mo.getName());
-
-            // replaced by the listener set right below
-            btnModify.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    LogUtil.e("APP_DEBUG", "test");
-                }
-            });
-
 
             btnModify.setOnClickListener(new View.OnClickListener() {
                 @Override

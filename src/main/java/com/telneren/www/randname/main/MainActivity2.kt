@@ -116,8 +116,7 @@ class MainActivity2 : BaseActivity() {
 
         // The splash screen is started on top of this activity while the setup below still runs
         // underneath it.
-        val intent = Util.newActivity(activity, SplashActivity::class.java)
-        intent.start()
+        Util.newActivity(activity, SplashActivity::class.java).start()
 
         initData()
         initResources()

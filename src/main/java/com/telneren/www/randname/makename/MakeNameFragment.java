@@ -106,8 +106,6 @@ public class MakeNameFragment extends BaseFragment {
         txtSelectedName.setText("실행하기 ▶");
 
         btnAlign = Util.findView(view, R.id.btnAlign);
-
-        btnAlign = Util.findView(view, R.id.btnAlign);
         btnOrder = Util.findView(view, R.id.btnOrder);
 
         initListView();
@@ -215,10 +213,10 @@ public class MakeNameFragment extends BaseFragment {
                 break;
 
             case R.id.btnRefresh:
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-                builder1.setTitle("추첨초기화");
-                builder1.setMessage("정말로 다시 추첨하시겠습니까?");
-                builder1.setPositiveButton("다시추첨",
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("추첨초기화");
+                builder.setMessage("정말로 다시 추첨하시겠습니까?");
+                builder.setPositiveButton("다시추첨",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 refreshCount++;
@@ -242,13 +240,13 @@ public class MakeNameFragment extends BaseFragment {
                                 }
                             }
                         });
-                builder1.setNegativeButton("취소",
+                builder.setNegativeButton("취소",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         });
-                AlertDialog alert = builder1.create();
+                AlertDialog alert = builder.create();
                 alert.show();
                 break;
             }

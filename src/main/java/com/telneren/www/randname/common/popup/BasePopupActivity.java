@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewStub;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.telneren.www.randname.R;
 import com.telneren.www.randname.base.BaseActivity;
-import com.telneren.www.randname.util.Util;
 
 /**
  * Base for dialog-style activities: a title bar plus a content layout that the subclass supplies
@@ -31,7 +29,6 @@ public abstract class BasePopupActivity extends BaseActivity {
         setFinishOnTouchOutside(true);
         setContentView(R.layout.popup_base);
         titleView = findViewById(R.id.mTitle);
-        ScrollView sv = Util.findView(this,R.id.scrollView);
         // getTitleText is called inside onCreate, so subclasses must set their title fields before
         // calling super.onCreate.
         titleView.setText(getTitleText());

@@ -31,9 +31,8 @@ public class FBServerErrorMessageData extends FirebaseModel<List<CustomMessageMo
     @Override
     public void modify(DataSnapshot dataSnapshot) {
         // GenericTypeIndicator is needed to keep the CustomMessageModel element type of the list.
-        List<CustomMessageModel> model2 = dataSnapshot.getValue(new GenericTypeIndicator<List<CustomMessageModel>>() {
+        model = dataSnapshot.getValue(new GenericTypeIndicator<List<CustomMessageModel>>() {
         });
-        model = model2;
     }
 
     /**
